@@ -20,6 +20,7 @@ public class PlaneWave extends Frame implements Runnable {
 	PlaneWaveSlidePanel slides;
 	PlaneWavePolarCanvas polarA, polarB;
 	PlaneWaveOutputCanvasC output;
+	PlaneWavePowerCanvas power;
 	FieldOn fieldOn;
 	Reset reset;
 	Instructions instructions;
@@ -40,6 +41,7 @@ public class PlaneWave extends Frame implements Runnable {
 		polarA = new PlaneWavePolarCanvas(s, 0);
 		polarB = new PlaneWavePolarCanvas(s, 1);
 		output = new PlaneWaveOutputCanvasC(s);
+		power = new PlaneWavePowerCanvas(s);
 		fieldOn = new FieldOn(s);
 		reset = new Reset(s);
 		instructions = new Instructions(s);
@@ -63,6 +65,8 @@ public class PlaneWave extends Frame implements Runnable {
 		slides.setBounds(s.s310, s.s365, s.s850, s.s40);
 		p.add(output);
 		output.setBounds(s.s310, s.s405, s.s850, s.s115);
+		p.add(power);
+		power.setBounds(s.s310, s.s525, s.s850, s.s120);
 		p.setPreferredSize(new java.awt.Dimension(s.s1165, s.s650));
 		add(p);
 		pack();
@@ -162,5 +166,6 @@ public class PlaneWave extends Frame implements Runnable {
 		polarA.repaint();
 		polarB.repaint();
 		output.repaint();
+		power.repaint();
 	}
 }

@@ -84,4 +84,10 @@ public class PlaneWave_State {
 		}
 	}
 
+	/**
+	 * Time-average power density (W/m^2) at z metres.
+	 */
+	public double powerDensity(double zm) {
+		return Ex * Ex * Math.exp(-2 * alpha * zm) / (2 * wave_impedance_mag) * Math.cos(wave_impedance.Arg2());
+	}
 }
