@@ -1,3 +1,4 @@
+import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Panel;
 import java.awt.event.WindowAdapter;
@@ -67,7 +68,7 @@ public class PlaneWave extends Frame implements Runnable {
 		output.setBounds(s.s310, s.s405, s.s850, s.s115);
 		p.add(power);
 		power.setBounds(s.s310, s.s525, s.s850, s.s120);
-		p.setPreferredSize(new java.awt.Dimension(s.s1165, s.s650));
+		p.setPreferredSize(new Dimension(s.s1165, s.s650));
 		add(p);
 		pack();
 		setResizable(false);
