@@ -7,7 +7,7 @@ public class PlaneWave_State {
 	/** The program's start inputs, in PR's order: f, sigma, epsr, mur, Eo, phi, l, area. */
 	public static final double[] START = {1.0E9, 0.0, 1.0, 1.0, 1.0, 0.0, 1.0, 1.0};
 
-	public static final double eps0 = 8.8541878128e-12, mu0 = 4 * Math.PI * 1e-7;
+	private static final double eps0 = 8.8541878128e-12, mu0 = 4 * Math.PI * 1e-7;
 
 	public double sfactor = 1.0;
 
