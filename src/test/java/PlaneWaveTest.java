@@ -189,7 +189,8 @@ class PlaneWaveTest {
 		});
 		assertArrayEquals(new double[] {0.5, 0}, w.state.zpos);
 		BufferedImage after = draw(w.canvas, w.canvas::drawGraph).image;
-		assertFalse(Arrays.equals(before.getRGB(0, 0, 850, 360, null, 0, 850), after.getRGB(0, 0, 850, 360, null, 0, 850)));
+		int width = before.getWidth(), height = before.getHeight();
+		assertFalse(Arrays.equals(before.getRGB(0, 0, width, height, null, 0, width), after.getRGB(0, 0, width, height, null, 0, width)));
 		// At time 0 in vacuum E and H are -Ex, -Hy at A (half a wavelength) and +Ex, +Hy at B (z = 0).
 		BufferedImage a = draw(w.polarA, g -> w.polarA.paint(g)).image, b = draw(w.polarB, g -> w.polarB.paint(g)).image;
 		int cx = a.getWidth() / 2, cy = a.getHeight() / 2, dy = (a.getHeight() - 40) / 4, dx = (a.getWidth() - 40) / 4;
