@@ -304,11 +304,11 @@ public class PlaneWaveCanvas extends Canvas
         int ref;
         for(int i=0;i<2;i++){
 
-            // Index of the plane's sample: position times sample count over the z span. With 360
-            // samples, a span of 0 to 1 and a plane at 0.5, ref is 180. An equal zmax and zmin
-            // divides by zero; the double result then casts to a large int or to 0, and the two
-            // clamps below keep it inside the arrays.
-            ref=(int)(zpos[i]*zx.length/(zmax-zmin));
+            // Index of the plane's sample: its offset from zmin times sample count over the z span.
+            // With 360 samples, a span of 0 to 1 and a plane at 0.5, ref is 180. An equal zmax and
+            // zmin divides by zero; the double result then casts to a large int or to 0, and the
+            // two clamps below keep it inside the arrays.
+            ref=(int)((zpos[i]-zmin)*zx.length/(zmax-zmin));
             if(ref>=zx.length) ref=zx.length-1;
             if(ref<0) ref=0;
 
@@ -805,6 +805,11 @@ public class PlaneWaveCanvas extends Canvas
 			HField_z = new double[N];
 			zx = new int[N];
 			zy = new int[N];
+			Field_zx = new int[N];
+			Decay1 = new int[N];
+			Decay2 = new int[N];
+			Field_zy = new int[N];
+			zy2 = new int[N];
 		}
 		for(int i=0; i<N; i++)
 		{
@@ -908,6 +913,7 @@ public class PlaneWaveCanvas extends Canvas
 			zx_old = new int[zx.length];
 			zy_old = new int[zx.length];
 			Field_zx_old = new int[zx.length];
+			Field_zy_old = new int[zx.length];
 		}
 		for(int i=0;i<zx.length;i++)
 		{

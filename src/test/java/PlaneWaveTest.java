@@ -170,6 +170,14 @@ class PlaneWaveTest {
 			}
 		}
 		assertTrue(last < 0.75 * first);
+		// More samples than the 360 the canvas starts with: plot, trace reset and drawing follow.
+		double[] z = new double[720];
+		for (int i = 0; i < z.length; i++) z[i] = i;
+		draw(w.canvas, g -> {
+			w.canvas.plot(z, z, z);
+			w.canvas.setTrace(false);
+			w.canvas.drawGraph(g);
+		});
 	}
 
 	double periodsInASecond(int speed) throws Exception {
