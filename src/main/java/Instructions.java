@@ -103,7 +103,9 @@ public class Instructions extends Panel {
      * through the buffer.
      */
     public void clear() {
-        getGraphics().clearRect(0, 0, getSize().width, getSize().height);
+        Graphics screen = getGraphics();
+        screen.clearRect(0, 0, getSize().width, getSize().height);
+        screen.dispose();
         repaint();
     }
 
