@@ -3,6 +3,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.KeyboardFocusManager;
 import java.awt.Label;
 import java.awt.Panel;
 import java.awt.Polygon;
@@ -329,7 +330,9 @@ public class PR extends Panel implements ActionListener {
         g.setColor(Color.red.darker());
         drawArrowNew(state.s142, yi, 1, g);
         drawArrowNew(state.s149, yi, 1, g);
-        slider1.requestFocusInWindow();
+        // Takes the focus for the slider, unless the user is typing in a field.
+        if (!(KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() instanceof TextField))
+            slider1.requestFocusInWindow();
     } // fim de paint()
 //-----------------------------------------------------------------------
 
