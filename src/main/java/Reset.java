@@ -5,8 +5,10 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
+import java.awt.KeyboardFocusManager;
 import java.awt.Panel;
 import java.awt.RenderingHints;
+import java.awt.TextField;
 
 import javax.swing.JSlider;
 
@@ -72,8 +74,9 @@ public class Reset extends Panel {
 		else drawGraph(buf);
 		g.drawImage(im,0,0,null);
 		// Every paint requests keyboard focus for the slider, so arrow keys keep acting on it
-		// after each repaint.
-		slider1.requestFocusInWindow();
+		// after each repaint, unless the user is typing in a text field.
+		if (!(KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() instanceof TextField))
+			slider1.requestFocusInWindow();
   	}
 
 	public void update(Graphics g) { 
