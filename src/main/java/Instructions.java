@@ -39,7 +39,7 @@ public class Instructions extends Panel {
         setBackground(bgcolor);
         bupdate = new Button("CLOSE");
         bupdate.setBackground(new Color(240,240,255));
-        bupdate.setFont(new Font("SanSerif", Font.PLAIN, state.font12));
+        bupdate.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
         add(bupdate);
         int xbu = state.s550;
         int ybu = state.s400 + state.s40;
@@ -123,18 +123,18 @@ public class Instructions extends Panel {
         int sb = state.s20;
 //--------------------------------------------------------------------        
 // Informações gerais
-        g.setFont(new Font("SanSerif", Font.BOLD, state.font16));
+        g.setFont(new Font("SansSerif", Font.BOLD, state.font16));
         g.drawString("Instructions", state.s15, state.s25);
-        g.setFont(new Font("SanSerif", Font.PLAIN, state.font14));
+        g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
         String t1 = "This module can accommodate linearly polarized plane waves in both lossy and lossless media.";
         g.drawString(t1, state.s15, state.s55);
 //----------------------------------------------------------------------------
         g.setColor(Color.red);
-        g.setFont(new Font("SanSerif", Font.BOLD, state.font15));
+        g.setFont(new Font("SansSerif", Font.BOLD, state.font15));
         String output = "Input Parameters";
         g.drawString(output, state.s15, state.s95);
         g.setColor(Color.black);
-        g.setFont(new Font("SanSerif", Font.PLAIN, state.font14));
+        g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
         // Rows are dy apart. Each bullet is drawn at its baseline minus its height, so its bottom
         // sits on the text baseline, and the text starts right after the bullet's width.
         int dy = sb;
@@ -153,13 +153,13 @@ public class Instructions extends Panel {
 //-------------------    ----------------------------------------
 //-------------------    SAIDAS CALCULADAS -----------------------
         g.setColor(Color.red);
-        g.setFont(new Font("SanSerif", Font.BOLD, state.font15));
+        g.setFont(new Font("SansSerif", Font.BOLD, state.font15));
         output = "Displayed Information";
         // Leaves the fourth row empty after the three inputs and adds s40 more before this
         // heading.
         g.drawString(output, state.s15, state.s115 + 4 * dy + state.s40);
         g.setColor(Color.black);
-        g.setFont(new Font("SanSerif", Font.PLAIN, state.font14));
+        g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
         // The first output row sits s20 below the heading, and the four rows follow at dy steps.
         int comprimento = state.s115 + 4 * dy + state.s40 + state.s20;
 
@@ -190,7 +190,7 @@ public class Instructions extends Panel {
         int yi = getSize().height - state.s70;
         g.setColor(Color.black);
         g.setColor(Color.black);
-        g.setFont(new Font("SanSerif", Font.PLAIN, state.font14));
+        g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
         FontMetrics fm = g.getFontMetrics();
         String connection = "Applet Design: Alex Sample";
         g.drawString(connection, xi + state.s15, yi + dy);

@@ -64,9 +64,9 @@ public class PR extends Panel implements ActionListener {
         int buttonfontsize = state.font11;
         int labfontsize = state.font12;
         int titlefontsize = state.font16;
-        buttonfont = new Font("SanSerif", Font.PLAIN, buttonfontsize);
-        labfont = new Font("SanSerif", Font.PLAIN, labfontsize);
-        titlefont = new Font("SanSerif", Font.BOLD, titlefontsize);
+        buttonfont = new Font("SansSerif", Font.PLAIN, buttonfontsize);
+        labfont = new Font("SansSerif", Font.PLAIN, labfontsize);
+        titlefont = new Font("SansSerif", Font.BOLD, titlefontsize);
 
 //----------------------  CAMPOS DE ENTRADA ----------------------------
         int xlab1 = state.s184;

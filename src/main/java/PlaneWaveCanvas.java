@@ -84,8 +84,8 @@ public class PlaneWaveCanvas extends Canvas
 		super();
         state=asta;
 
-		TitleFont = new Font("SanSerif",Font.BOLD, state.s11);
-		LabelFont = new Font("SanSerif",Font.PLAIN, state.s11);
+		TitleFont = new Font("SansSerif",Font.BOLD, state.s11);
+		LabelFont = new Font("SansSerif",Font.PLAIN, state.s11);
 
 		N = 360;
 		setBackground(bgcolor);

@@ -101,14 +101,14 @@ private BufferedImage red_angle,blue_angle;
 	public void drawGraph(Graphics g){
 		// Fonts are rebuilt from the state sizes on every draw, so size changes in state show up
 		// on the next repaint.
-		normalfont = new Font("SanSerif", Font.PLAIN, state.font11);
-		normalfont2 = new Font("SanSerif", Font.PLAIN, state.font12);
+		normalfont = new Font("SansSerif", Font.PLAIN, state.font11);
+		normalfont2 = new Font("SansSerif", Font.PLAIN, state.font12);
 		symbolfont = new Font("Serif", Font.PLAIN, state.font11);
-		subfont = new Font("SanSerif", Font.PLAIN, state.font10);
-		font16 = new Font("SanSerif", Font.BOLD, state.font16);
-		font14 = new Font("SanSerif", Font.BOLD, state.font14);
-		font12 = new Font("SanSerif", Font.BOLD, state.font12);
-		font11 = new Font("SanSerif", Font.PLAIN, state.font11);
+		subfont = new Font("SansSerif", Font.PLAIN, state.font10);
+		font16 = new Font("SansSerif", Font.BOLD, state.font16);
+		font14 = new Font("SansSerif", Font.BOLD, state.font14);
+		font12 = new Font("SansSerif", Font.BOLD, state.font12);
+		font11 = new Font("SansSerif", Font.PLAIN, state.font11);
 	
 
 	//----------------------------Generation of phase planes

@@ -78,8 +78,8 @@ public class PlaneWavePolarCanvas extends Canvas {
     private void drawCanvas(Graphics g) {
 		
 		// Fonts are rebuilt on every paint from state.font12.
-		TitleFont =  new Font("SanSerif", Font.BOLD, state.font12);	
-		LabelFont =  new Font("SanSerif", Font.PLAIN, state.font12);	
+		TitleFont =  new Font("SansSerif", Font.BOLD, state.font12);	
+		LabelFont =  new Font("SansSerif", Font.PLAIN, state.font12);	
 		 
 		// Define margins
 		LeftMargin = state.s10;

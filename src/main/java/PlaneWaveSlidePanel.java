@@ -40,8 +40,8 @@ public class PlaneWaveSlidePanel extends Panel implements ChangeListener {
     	state = _state; 
     	setLayout(null);
     	setBackground(bgcolor);
-		labelfont = new Font("Sanserif", Font.PLAIN, state.font11); 
-		labelfont2 = new Font("Sanserif", Font.BOLD, state.font11); 
+		labelfont = new Font("SansSerif", Font.PLAIN, state.font11); 
+		labelfont2 = new Font("SansSerif", Font.BOLD, state.font11); 
  	 
 		// Top slider with label on top-left
     	slider1 = new JSlider(SCROLLMIN, SCROLLMAX); 
