@@ -21,9 +21,9 @@ public class FieldOn extends Panel {
     private Graphics buf;
     PlaneWave_State state;
 
-    public FieldOn(PlaneWave_State edge) {
+    public FieldOn(PlaneWave_State _state) {
 
-        state = edge;
+        state = _state;
         setLayout(null);
         setBackground(bgcolor);
 

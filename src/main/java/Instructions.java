@@ -24,7 +24,7 @@ public class Instructions extends Panel {
     private Paint paint;
     private Image im;
     private Graphics buf;
-    public Button bupdate;
+    public Button bclose;
     PlaneWave_State state;
     private BufferedImage bullet;
 
@@ -37,15 +37,15 @@ public class Instructions extends Panel {
         // null.
         getImages();
         setBackground(bgcolor);
-        bupdate = new Button("CLOSE");
-        bupdate.setBackground(new Color(240,240,255));
-        bupdate.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
-        add(bupdate);
+        bclose = new Button("CLOSE");
+        bclose.setBackground(new Color(240,240,255));
+        bclose.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
+        add(bclose);
         int xbu = state.s550;
         int ybu = state.s400 + state.s40;
         int wid = state.s70;
         int hei = state.s27;
-        bupdate.setBounds(xbu, ybu, wid, hei);
+        bclose.setBounds(xbu, ybu, wid, hei);
         // Order of add matters: in AWT an earlier-added component sits on top, so the button
         // covers p2 and p2 covers p. What shows is a light grey ring inside a black one.
         Panel p2 = new Panel();
@@ -161,20 +161,20 @@ public class Instructions extends Panel {
         g.setColor(Color.black);
         g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
         // The first output row sits s20 below the heading, and the four rows follow at dy steps.
-        int comprimento = state.s115 + 4 * dy + state.s40 + state.s20;
+        int outputTop = state.s115 + 4 * dy + state.s40 + state.s20;
 
         inputText = " Spatial and temporal variations of *bold*E*end-bold* and *bold*H*end-bold*";
-        g.drawImage(bullet, state.s15, comprimento - bullet.getHeight(), this);
-        STR.displayString(inputText, g, state.s15 + bullet.getWidth(), comprimento);
+        g.drawImage(bullet, state.s15, outputTop - bullet.getHeight(), this);
+        STR.displayString(inputText, g, state.s15 + bullet.getWidth(), outputTop);
         inputText = " Phasor fields *bold*E*end-bold* and *bold*H*end-bold* across selected windows";
-        g.drawImage(bullet, state.s15, comprimento + dy - bullet.getHeight(), this);
-        STR.displayString(inputText, g, state.s15 + bullet.getWidth(), comprimento + dy);
+        g.drawImage(bullet, state.s15, outputTop + dy - bullet.getHeight(), this);
+        STR.displayString(inputText, g, state.s15 + bullet.getWidth(), outputTop + dy);
         inputText = " Wave properties";
-        g.drawImage(bullet, state.s15, comprimento + 2 * dy - bullet.getHeight(), this);
-        g.drawString(inputText, state.s15 + bullet.getWidth(), comprimento + 2 * dy);
+        g.drawImage(bullet, state.s15, outputTop + 2 * dy - bullet.getHeight(), this);
+        g.drawString(inputText, state.s15 + bullet.getWidth(), outputTop + 2 * dy);
         inputText = " Power flow, including skin depth";
-        g.drawImage(bullet, state.s15, comprimento + 3 * dy - bullet.getHeight(), this);
-        g.drawString(inputText, state.s15 + bullet.getWidth(), comprimento + 3 * dy);
+        g.drawImage(bullet, state.s15, outputTop + 3 * dy - bullet.getHeight(), this);
+        g.drawString(inputText, state.s15 + bullet.getWidth(), outputTop + 3 * dy);
 //-------------------    ----------------------------------------
 
 // Copyright label
@@ -192,15 +192,15 @@ public class Instructions extends Panel {
         g.setColor(Color.black);
         g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
         FontMetrics fm = g.getFontMetrics();
-        String connection = "Applet Design: Alex Sample";
-        g.drawString(connection, xi + state.s15, yi + dy);
-        String tra = "Interactive Java*superscript*TM*end-superscript* platform:  www.fieldsim.example";
-        STR.displayString(tra, g, xi + state.s15, yi + 2 * dy);
+        String line = "Applet Design: Alex Sample";
+        g.drawString(line, xi + state.s15, yi + dy);
+        String platform = "Interactive Java*superscript*TM*end-superscript* platform:  www.fieldsim.example";
+        STR.displayString(platform, g, xi + state.s15, yi + 2 * dy);
         // find maxwidth
-        String traa = "Interactive JavaTM platform:  www.fieldsim.example";
-        int wid = fm.stringWidth(traa) + state.s10;
-        connection = "All Rights Reserved";
-        g.drawString(connection, xi + state.s15, yi + 3 * dy);
+        String platformPlain = "Interactive JavaTM platform:  www.fieldsim.example";
+        int wid = fm.stringWidth(platformPlain) + state.s10;
+        line = "All Rights Reserved";
+        g.drawString(line, xi + state.s15, yi + 3 * dy);
         // Draws a top rule and a right edge 4dy tall, placed s25 past the measured text width plus
         // s10.
         g.drawLine(xi, yi, xi + wid + state.s25, yi);

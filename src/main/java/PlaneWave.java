@@ -77,7 +77,7 @@ public class PlaneWave extends Frame implements Runnable {
 		pr.b1.addActionListener(e -> update());
 		reset.b1.addActionListener(e -> reset());
 		fieldOn.b1.addActionListener(e -> reset());
-		instructions.bupdate.addActionListener(e -> instructions.setVisible(false));
+		instructions.bclose.addActionListener(e -> instructions.setVisible(false));
 		fieldOn.Ebox.addItemListener(e -> canvas.setEon(fieldOn.Ebox.getState()));
 		fieldOn.Hbox.addItemListener(e -> canvas.setHon(fieldOn.Hbox.getState()));
 		reset.slider1.addChangeListener(e -> canvas.setLines(reset.slider1.getValue() + 1));

@@ -79,10 +79,10 @@ public class PlaneWaveCanvas extends Canvas
     PlaneWave_State state;
 
 	/** Constructs a new default Canvas object. */
-	public PlaneWaveCanvas(PlaneWave_State asta)
+	public PlaneWaveCanvas(PlaneWave_State _state)
 	{
 		super();
-        state=asta;
+        state=_state;
 
 		TitleFont = new Font("SansSerif",Font.BOLD, state.s11);
 		LabelFont = new Font("SansSerif",Font.PLAIN, state.s11);
@@ -749,15 +749,15 @@ public class PlaneWaveCanvas extends Canvas
 	/**
 	 * Changing trace mode resets the erase history.
 	 */
-	public synchronized void setTrace(boolean axel)
+	public synchronized void setTrace(boolean on)
 	{
-		IsTraceOn=axel;
+		IsTraceOn=on;
 		clean_memory();
 	}
 
-	public synchronized void setDynamics(boolean axel)
+	public synchronized void setDynamics(boolean on)
 	{
-		IsDynamic=axel;
+		IsDynamic=on;
 	}
 
 	/**
@@ -993,24 +993,24 @@ public class PlaneWaveCanvas extends Canvas
     public synchronized void setHy(double hy)
     {Hy=hy;}
 
-    public synchronized void setPhasor(boolean axel)
+    public synchronized void setPhasor(boolean on)
 	{
-		IsPhasorOn=axel;
+		IsPhasorOn=on;
 }
 
-    public synchronized void setEon(boolean axel)
+    public synchronized void setEon(boolean on)
 	{
-		IsEon=axel;
+		IsEon=on;
 }
 
-    public synchronized void setHon(boolean axel)
+    public synchronized void setHon(boolean on)
 	{
-		IsHon=axel;
+		IsHon=on;
 }
 
-    public synchronized void setSkinDepthOn(boolean axel)
+    public synchronized void setSkinDepthOn(boolean on)
 	{
-		IsSkinDepthOn=axel;
+		IsSkinDepthOn=on;
 }
 
     /**

@@ -679,12 +679,12 @@ private BufferedImage red_angle,blue_angle;
 	 * draws, even though the tests are separate ifs. Example: 0.0042 becomes "4.2  x  10^-3", and
 	 * 250 becomes "2.5  x  10^2".
 	 */
-	public static void printdata(double variable12, Graphics g, int font, int x1, int y1, String ending){
+	public static void printdata(double value, Graphics g, int font, int x1, int y1, String ending){
 		  // Non-zero values under 1E-15 are all scaled by 1E16. A value in [1E-16, 1E-15), such as
 		  // 3E-16, shows as "3.0  x  10^-16".
-		  if(variable12<1E-15&&variable12!=0)
+		  if(value<1E-15&&value!=0)
       	   {
-      	   String va1="  =  "+MaestroA.rounder(variable12*1E16,5)+"  x  10";
+      	   String va1="  =  "+MaestroA.rounder(value*1E16,5)+"  x  10";
    			String vasup="-16"; 
    			String va2 = " "+ending;
    		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
@@ -692,7 +692,7 @@ private BufferedImage red_angle,blue_angle;
 		  
 		  
 		  // An exact zero gets a fixed "0.0" so that none of the scaled branches handles it.
-		  if(variable12==0)
+		  if(value==0)
 	      	   {
 	      	   String va1="  =  "+"0.0"; 
 	   			String vasup=""; 
@@ -701,288 +701,288 @@ private BufferedImage red_angle,blue_angle;
 	      	   }
 	      	   
 	      //not zero----------------------------------------
-		  if(variable12>=1E-15&&variable12<1E-14)
+		  if(value>=1E-15&&value<1E-14)
       	   {
-      	   String va1="  =  "+MaestroA.rounder(variable12*1E15,5)+"  x  10";
+      	   String va1="  =  "+MaestroA.rounder(value*1E15,5)+"  x  10";
    			String vasup="-15"; 
    			String va2 = " "+ending;
    		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
       	   }
       	   
-      	   if(variable12>=1E-14&&variable12<1E-13)
+      	   if(value>=1E-14&&value<1E-13)
       	   {
-      	   String va1="  =  "+MaestroA.rounder(variable12*1E14,5)+"  x  10";
+      	   String va1="  =  "+MaestroA.rounder(value*1E14,5)+"  x  10";
    			String vasup="-14"; 
    			String va2 = " "+ending;
    		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
       	   }
       	   
-      	   if(variable12>=1E-13&&variable12<1E-12)
+      	   if(value>=1E-13&&value<1E-12)
       	   {
-      	   String va1="  =  "+MaestroA.rounder(variable12*1E13,5)+"  x  10";
+      	   String va1="  =  "+MaestroA.rounder(value*1E13,5)+"  x  10";
    			String vasup="-13"; 
    			String va2 = " "+ending;
    		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
       	   }
       	   
-      	   if(variable12>=1E-12&&variable12<1E-11)
+      	   if(value>=1E-12&&value<1E-11)
       	   {
-      	   String va1="  =  "+MaestroA.rounder(variable12*1E12,5)+"  x  10";
+      	   String va1="  =  "+MaestroA.rounder(value*1E12,5)+"  x  10";
    			String vasup="-12"; 
    			String va2 = " "+ending;
    		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
       	   }
       	   
-      	 if(variable12>=1E-11&&variable12<1E-10)
+      	 if(value>=1E-11&&value<1E-10)
       	   {
-      	   String va1="  =  "+MaestroA.rounder(variable12*1E11,5)+"  x  10";
+      	   String va1="  =  "+MaestroA.rounder(value*1E11,5)+"  x  10";
    			String vasup="-11"; 
    			String va2 = " "+ending;
    		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
       	   }
       	   
-      	if(variable12>=1E-10&&variable12<1E-9)
+      	if(value>=1E-10&&value<1E-9)
       	   {
-      	   String va1="  =  "+MaestroA.rounder(variable12*1E10,5)+"  x  10";
+      	   String va1="  =  "+MaestroA.rounder(value*1E10,5)+"  x  10";
    			String vasup="-10"; 
    			String va2 = " "+ending;
    		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
       	   }
       	   
-        if(variable12>=1E-9&&variable12<1E-8)
+        if(value>=1E-9&&value<1E-8)
       	   {
-      	   String va1="  =  "+MaestroA.rounder(variable12*1E9,5)+"  x  10";
+      	   String va1="  =  "+MaestroA.rounder(value*1E9,5)+"  x  10";
    			String vasup="-9"; 
    			String va2 = " "+ending;
    		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
       	   }
       	   
-        if(variable12>=1E-8&&variable12<1E-7)
+        if(value>=1E-8&&value<1E-7)
       	   {
-      	   String va1="  =  "+MaestroA.rounder(variable12*1E8,5)+"  x  10";
+      	   String va1="  =  "+MaestroA.rounder(value*1E8,5)+"  x  10";
    			String vasup="-8"; 
    			String va2 = " "+ending;
    		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
       	   }
         
-        if(variable12>=1E-7&&variable12<1E-6)
+        if(value>=1E-7&&value<1E-6)
       	   {
-      	   String va1="  =  "+MaestroA.rounder(variable12*1E7,5)+"  x  10";
+      	   String va1="  =  "+MaestroA.rounder(value*1E7,5)+"  x  10";
    			String vasup="-7"; 
    			String va2 = " "+ending;
    		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
       	   }
         
-        if(variable12>=1E-6&&variable12<1E-5)
+        if(value>=1E-6&&value<1E-5)
       	   {
-      	   String va1="  =  "+MaestroA.rounder(variable12*1E6,5)+"  x  10";
+      	   String va1="  =  "+MaestroA.rounder(value*1E6,5)+"  x  10";
    			String vasup="-6"; 
    			String va2 = " "+ending;
    		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
       	   }
         
-        if(variable12 >=1E-5&&variable12<1E-4)
+        if(value >=1E-5&&value<1E-4)
      	   {
-     	   String va1="  =  "+MaestroA.rounder(variable12*1E5,5)+"  x  10";
+     	   String va1="  =  "+MaestroA.rounder(value*1E5,5)+"  x  10";
   			String vasup="-5"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
      	   }
      	   
-     	if(variable12 >=1E-4&&variable12<1E-3)
+     	if(value >=1E-4&&value<1E-3)
      	   {
-     	   String va1="  =  "+MaestroA.rounder(variable12*1E4,5)+"  x  10";
+     	   String va1="  =  "+MaestroA.rounder(value*1E4,5)+"  x  10";
   			String vasup="-4"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
      	   }
      	   
-     	if(variable12 >=1E-3&&variable12<1E-2)
+     	if(value >=1E-3&&value<1E-2)
      	   {
-     	   String va1="  =  "+MaestroA.rounder(variable12*1E3,5)+"  x  10";
+     	   String va1="  =  "+MaestroA.rounder(value*1E3,5)+"  x  10";
   			String vasup="-3"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
      	   }
      	   
-     	if(variable12 >=1E-2&&variable12<1E-1)
+     	if(value >=1E-2&&value<1E-1)
      	   {
-     	   String va1="  =  "+MaestroA.rounder(variable12*1E2,5)+"  x  10";
+     	   String va1="  =  "+MaestroA.rounder(value*1E2,5)+"  x  10";
   			String vasup="-2"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
      	   }
      	   
-     	if(variable12 >=1E-1&&variable12<1E0)
+     	if(value >=1E-1&&value<1E0)
      	   {
-     	   String va1="  =  "+MaestroA.rounder(variable12*1E1,5)+"  x  10";
+     	   String va1="  =  "+MaestroA.rounder(value*1E1,5)+"  x  10";
   			String vasup="-1"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
      	   }
      	   
-     	   if(variable12 >=1E0&&variable12<1E1)
+     	   if(value >=1E0&&value<1E1)
      	   {
-     	   String va1="  =  "+MaestroA.rounder(variable12,5)+"  ";
+     	   String va1="  =  "+MaestroA.rounder(value,5)+"  ";
   			String vasup=""; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
      	   }
      	   
-     	if(variable12 >=1E1&&variable12<1E2)
+     	if(value >=1E1&&value<1E2)
      	   {
-     	   String va1="  =  "+MaestroA.rounder(variable12,5)+"  ";
+     	   String va1="  =  "+MaestroA.rounder(value,5)+"  ";
   			String vasup=""; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
      	   }
      	   
-     	if(variable12 >=1E2&&variable12<1E3)
+     	if(value >=1E2&&value<1E3)
      	   {
-     	   String va1="  =  "+MaestroA.rounder(variable12*1E-2,5)+"  x  10";
+     	   String va1="  =  "+MaestroA.rounder(value*1E-2,5)+"  x  10";
   			String vasup="2"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
      	   }
      	   
-     	if(variable12 >=1E3&&variable12<1E4)
+     	if(value >=1E3&&value<1E4)
   	   {
-  	     String va1="  =  "+MaestroA.rounder(variable12*1E-3,5)+"  x  10";
+  	     String va1="  =  "+MaestroA.rounder(value*1E-3,5)+"  x  10";
   			String vasup="3"; 
   			String va2 = " "+ending;
   		         MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
   	   }
      	   
-     	if(variable12 >=1E4&&variable12<1E5)
+     	if(value >=1E4&&value<1E5)
   	   {
-  	   String va1="  =  "+MaestroA.rounder(variable12*1E-4,5)+"  x  10";
+  	   String va1="  =  "+MaestroA.rounder(value*1E-4,5)+"  x  10";
   			String vasup="4"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
   	   }		       	   
      	   
-     	if(variable12 >=1E5&&variable12<1E6)
+     	if(value >=1E5&&value<1E6)
   	    {
-  	    String va1="  =  "+MaestroA.rounder(variable12*1e-5,5)+"  x  10";
+  	    String va1="  =  "+MaestroA.rounder(value*1e-5,5)+"  x  10";
   			String vasup="5"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
   	   }		       	   
      	   
-     	if(variable12 >=1E6&&variable12<1E7)
+     	if(value >=1E6&&value<1E7)
   	   {
-  	   String va1="  =  "+MaestroA.rounder(variable12*1e-6,5)+"  x  10";
+  	   String va1="  =  "+MaestroA.rounder(value*1e-6,5)+"  x  10";
   			String vasup="6"; 
   			String va2 = " "+ending;
   		         MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
   	   }		       	   
      	   
-     	if(variable12 >=1E7&&variable12<1E8)
+     	if(value >=1E7&&value<1E8)
   	   {
-  	   String va1="  =  "+MaestroA.rounder(variable12*1e-7,5)+"  x  10";
+  	   String va1="  =  "+MaestroA.rounder(value*1e-7,5)+"  x  10";
   			String vasup="7"; 
   			String va2 = " "+ending;
   		       	  MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
   	   }		      
-     	if(variable12 >=1E8&&variable12<1E9)
+     	if(value >=1E8&&value<1E9)
   	   {
-  	   String va1="  =  "+MaestroA.rounder(variable12*1e-8,5)+"  x  10";
+  	   String va1="  =  "+MaestroA.rounder(value*1e-8,5)+"  x  10";
   			String vasup="8"; 
   			String va2 = " "+ending;
   		           MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
   	   }
      	   
-     	if(variable12 >=1E9&&variable12<1E10)
+     	if(value >=1E9&&value<1E10)
   	   {
-  	   String va1="  =  "+MaestroA.rounder(variable12*1e-9,5)+"  x  10";
+  	   String va1="  =  "+MaestroA.rounder(value*1e-9,5)+"  x  10";
   			String vasup="9"; 
   			String va2 = " "+ending;
   		           MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1);  
   	   }
      	   
-     	if(variable12 >=1E10&&variable12<1E11)
+     	if(value >=1E10&&value<1E11)
   	   {
-  	   String va1="  =  "+MaestroA.rounder(variable12*1e-10,5)+"  x  10";
+  	   String va1="  =  "+MaestroA.rounder(value*1e-10,5)+"  x  10";
   			String vasup="10"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1);  
   	   }
      	   
-     	if(variable12 >=1E11&&variable12<1E12)
+     	if(value >=1E11&&value<1E12)
   	   {
-  	   String va1="  =  "+MaestroA.rounder(variable12*1e-11,5)+"  x  10";
+  	   String va1="  =  "+MaestroA.rounder(value*1e-11,5)+"  x  10";
   			String vasup="11"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1);  
   	   }
      	   
-     	if(variable12 >=1E12&&variable12<1E13)
+     	if(value >=1E12&&value<1E13)
   	   {
-  	   String va1="  =  "+MaestroA.rounder(variable12*1e-12,5)+"  x  10";
+  	   String va1="  =  "+MaestroA.rounder(value*1e-12,5)+"  x  10";
   			String vasup="12"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1);  
   	   }
      	   
-     	if(variable12 >=1E13&&variable12<1E14)
+     	if(value >=1E13&&value<1E14)
   	   {
-  	   String va1="  =  "+MaestroA.rounder(variable12*1e-13,5)+"  x  10";
+  	   String va1="  =  "+MaestroA.rounder(value*1e-13,5)+"  x  10";
   			String vasup="13"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1);  
   	   }
      	   
-     	if(variable12 >=1E14&&variable12<1E15)
+     	if(value >=1E14&&value<1E15)
   	   {
-  	   String va1="  =  "+MaestroA.rounder(variable12*1e-14,5)+"  x  10";
+  	   String va1="  =  "+MaestroA.rounder(value*1e-14,5)+"  x  10";
   			String vasup="14"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1);  
   	   }
      	   
-     	if(variable12 >=1E15&&variable12<1E16)
+     	if(value >=1E15&&value<1E16)
   	   {
-  	   String va1="  =  "+MaestroA.rounder(variable12*1e-15,5)+"  x  10";
+  	   String va1="  =  "+MaestroA.rounder(value*1e-15,5)+"  x  10";
   			String vasup="15"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1);  
   	   }
      	   
-     	if(variable12 >=1E16&&variable12<1E17)
+     	if(value >=1E16&&value<1E17)
   	   {
-  	   String va1="  =  "+MaestroA.rounder(variable12*1e-16,5)+"  x  10";
+  	   String va1="  =  "+MaestroA.rounder(value*1e-16,5)+"  x  10";
   			String vasup="16"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1);  
   	    }
      	   
-     	 if(variable12 >=1E17&&variable12<1E18)
+     	 if(value >=1E17&&value<1E18)
   	   {
-  	   String va1="  =  "+MaestroA.rounder(variable12*1e-17,5)+"  x  10";
+  	   String va1="  =  "+MaestroA.rounder(value*1e-17,5)+"  x  10";
   			String vasup="17"; 
   			String va2 = " "+ending;
   		   MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1);  
   	   }
      	   
-     	 if(variable12 >=1E18&&variable12<1E19)
+     	 if(value >=1E18&&value<1E19)
   	   {
-  	   String va1="  =  "+MaestroA.rounder(variable12*1e-18,5)+"  x  10";
+  	   String va1="  =  "+MaestroA.rounder(value*1e-18,5)+"  x  10";
   			String vasup="18"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
   	   }
      	   
-     	 if(variable12 >=1E19&&variable12<1E20)
+     	 if(value >=1E19&&value<1E20)
   	   {
-  	   String va1="  =  "+MaestroA.rounder(variable12*1e-19,5)+"  x  10";
+  	   String va1="  =  "+MaestroA.rounder(value*1e-19,5)+"  x  10";
   			String vasup="19"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1);  
   	   }
      	   
-     	 if(variable12 >=1E20&&variable12<1E21)
+     	 if(value >=1E20&&value<1E21)
   	   {
-  	   String va1="  =  "+MaestroA.rounder(variable12*1e-20,5)+"  x  10";
+  	   String va1="  =  "+MaestroA.rounder(value*1e-20,5)+"  x  10";
   			String vasup="20"; 
   			String va2 = " "+ending;
   		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 
@@ -990,9 +990,9 @@ private BufferedImage red_angle,blue_angle;
      	   
      	 // At 1E21 and above no scaling is done; the double is joined with its default Java text,
      	 // for example "1.0E21".
-     	 if(variable12 >=1E21)
+     	 if(value >=1E21)
    	   {
-   	   String va1="  =  "+variable12+"";
+   	   String va1="  =  "+value+"";
    			String vasup=""; 
    			String va2 = " "+ending;
    		    MaestroG.superscripter(va1,vasup,va2,g, font,x1,y1); 

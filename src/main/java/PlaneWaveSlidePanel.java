@@ -53,7 +53,7 @@ public class PlaneWaveSlidePanel extends Panel implements ChangeListener {
     	slider2.setValue(SCROLLMAX-1);
     	slider2.setBackground(bgcolor);
 		
-    	int aaa =state.s50;
+    	int trim =state.s50;
 		setForeground(labcolor1);	
     	lab1= new Label("A",Label.LEFT);
     	lab1a= new Label("A",Label.RIGHT);
@@ -62,10 +62,10 @@ public class PlaneWaveSlidePanel extends Panel implements ChangeListener {
 		add(slider1);
 		add(lab1);
 		add(lab1a);
-    	// The slider width and the right-hand label x both subtract aaa, so the label stays just
+    	// The slider width and the right-hand label x both subtract trim, so the label stays just
     	// past the slider's right end.
-    	slider1.setBounds(state.s75,state.s2,state.s700+state.s45-aaa,state.s15);
-    	lab1.setBounds(state.s800+state.s35-aaa,state.s1,state.s20,state.s15);	lab1.setForeground(labcolor1);
+    	slider1.setBounds(state.s75,state.s2,state.s700+state.s45-trim,state.s15);
+    	lab1.setBounds(state.s800+state.s35-trim,state.s1,state.s20,state.s15);	lab1.setForeground(labcolor1);
     	lab1a.setBounds(state.s40,state.s1,state.s20,state.s15);	lab1a.setForeground(labcolor1);
 		
     	lab2= new Label("B",Label.LEFT);
@@ -77,8 +77,8 @@ public class PlaneWaveSlidePanel extends Panel implements ChangeListener {
 		add(slider2);
 		add(lab2);
 		add(lab2a);
-    	slider2.setBounds(state.s75,state.s20,state.s700+state.s45-aaa,state.s15);
-    	lab2.setBounds(state.s800+state.s35-aaa,state.s21,state.s20,state.s15);
+    	slider2.setBounds(state.s75,state.s20,state.s700+state.s45-trim,state.s15);
+    	lab2.setBounds(state.s800+state.s35-trim,state.s21,state.s20,state.s15);
     	lab2a.setBounds(state.s40,state.s21,state.s20,state.s15);
 		
 		slider1.addChangeListener(this);

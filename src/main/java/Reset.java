@@ -92,23 +92,22 @@ public class Reset extends Panel {
 			  
 			Graphics2D g2 = (Graphics2D) g;
 			g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);	
-			// ysize is used as the horizontal step between bars, not a height, so the icon spans
-			// six steps from s80.
-			int leftoffset=state.s80, vcoffset=state.s18, ysize=state.s3;
+			// xstep is the horizontal step between bars, so the icon spans six steps from s80.
+			int leftoffset=state.s80, vcoffset=state.s18, xstep=state.s3;
 		  		
 		    	g.setColor(Color.blue);
 			g.drawLine(leftoffset,vcoffset,leftoffset,vcoffset-state.s2);				
-			leftoffset=leftoffset+ysize;
+			leftoffset=leftoffset+xstep;
 			g.drawLine(leftoffset,vcoffset,leftoffset,vcoffset-state.s7);				 					 				
-			leftoffset=leftoffset+ysize;				
+			leftoffset=leftoffset+xstep;				
 			g.drawLine(leftoffset,vcoffset,leftoffset,vcoffset-state.s10);	
-			leftoffset=leftoffset+ysize;			
+			leftoffset=leftoffset+xstep;			
 			g.drawLine(leftoffset,vcoffset,leftoffset,vcoffset-state.s11);	
-			leftoffset=leftoffset+ysize;			
+			leftoffset=leftoffset+xstep;			
 			g.drawLine(leftoffset,vcoffset,leftoffset,vcoffset-state.s10);				 					 				
-			leftoffset=leftoffset+ysize;				
+			leftoffset=leftoffset+xstep;				
 			g.drawLine(leftoffset,vcoffset,leftoffset,vcoffset-state.s7);	
-			leftoffset=leftoffset+ysize;			
+			leftoffset=leftoffset+xstep;			
 			g.drawLine(leftoffset,vcoffset,leftoffset,vcoffset-state.s2);			
 	}
 

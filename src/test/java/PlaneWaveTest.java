@@ -120,7 +120,7 @@ class PlaneWaveTest {
 	void instructionsShowOnTopAndCloseHidesThem() throws Exception {
 		assertTrue(w.instructions.isShowing());
 		assertEquals(0, w.instructions.getParent().getComponentZOrder(w.instructions));
-		press(w.instructions.bupdate);
+		press(w.instructions.bclose);
 		assertFalse(w.instructions.isVisible());
 	}
 
@@ -214,7 +214,7 @@ class PlaneWaveTest {
 	void phasorTableShowsTheFieldsAtAAndB() throws Exception {
 		type(null, "0.1", "4", null, "2");
 		press(w.pr.b1);
-		press(w.instructions.bupdate);
+		press(w.instructions.bclose);
 		int[] before = screen(w.output);
 		onEdt(() -> w.slides.slider1.setValue(250));
 		assertFalse(Arrays.equals(before, screen(w.output)));
@@ -272,7 +272,7 @@ class PlaneWaveTest {
 	@Test
 	void powerTableShowsWavePropertiesAndPowerFlow() throws Exception {
 		assertTrue(draw(w.power, w.power::drawGraph).text().contains("\u03b4|s|  =  \u221e"));
-		press(w.instructions.bupdate);
+		press(w.instructions.bclose);
 		int[] before = screen(w.power);
 		type(null, "0.1", "4", null, "2", null, null, "2");
 		press(w.pr.b1);
