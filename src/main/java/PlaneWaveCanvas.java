@@ -296,8 +296,7 @@ public class PlaneWaveCanvas extends Canvas
 	}
 
     /**
-     * Draws a thick stem at each plane from the E and H curves to the zero row. y2 holds a column
-     * despite its name.
+     * Draws a thick stem at each plane from the E and H curves to the zero row.
      */
     private synchronized void drawRotor(Graphics g){
         g.setColor(rotorcolor);
@@ -314,16 +313,16 @@ public class PlaneWaveCanvas extends Canvas
 
             
             int y1=(int)MaestroA.mapper(0,TopMargin,VPos,xmax,xmin);
-            int y2=(int)MaestroA.mapper(z[ref],getSize().width-RightMargin,
+            int x2=(int)MaestroA.mapper(z[ref],getSize().width-RightMargin,
                 LeftMargin,zmax,zmin);
             if(IsEon)
                 drawLineThick(g, zx[ref], Field_zx[ref],
-                    y2, y1, 3, Color.red.brighter());
+                    x2, y1, 3, Color.red.brighter());
 
-            y2=(int)MaestroA.mapper(z[ref],getSize().width-RightMargin,
+            x2=(int)MaestroA.mapper(z[ref],getSize().width-RightMargin,
 				LeftMargin,zmax,zmin);
             if(IsHon)
-                drawLineThick(g, zy[ref], Field_zy[ref], y2,y1,
+                drawLineThick(g, zy[ref], Field_zy[ref], x2,y1,
                     3,Color.blue.brighter());
         }
 
@@ -358,14 +357,14 @@ public class PlaneWaveCanvas extends Canvas
 				RenderingHints.VALUE_ANTIALIAS_ON);
 
             g2.setComposite(AlphaComposite.getInstance(rule,alpha));
-            int y1=(int)MaestroA.mapper(zpos[i], getSize().width-RightMargin,
+            int x1=(int)MaestroA.mapper(zpos[i], getSize().width-RightMargin,
                 LeftMargin,zmax,zmin);
             int y2=(int)MaestroA.mapper((double)0, TopMargin,
                 (double)getSize().height-BottomMargin, xmax,xmin);
 
-            x[0]=y1+ (int)(costheta*Orth_Axis_Front);
+            x[0]=x1+ (int)(costheta*Orth_Axis_Front);
             x[1]=x[0];
-            x[2]=y1 - (int)(costheta*Orth_Axis_Back);
+            x[2]=x1 - (int)(costheta*Orth_Axis_Back);
             x[3]=x[2];
 
             // Each plane extends 9/20 of the plot height above and below its centre, 90% in all.
@@ -387,8 +386,8 @@ public class PlaneWaveCanvas extends Canvas
             g.setFont(TitleFont);
 
             if(i==0)
-                g.drawString(znames[i],y1+state.s35, BottomMargin-state.s5);
-            else g.drawString(znames[i],y1+state.s45, BottomMargin+state.s5);
+                g.drawString(znames[i],x1+state.s35, BottomMargin-state.s5);
+            else g.drawString(znames[i],x1+state.s45, BottomMargin+state.s5);
 
             g.setColor(bgcolor.darker());
             g.drawPolygon(x,y,4);
@@ -602,14 +601,14 @@ public class PlaneWaveCanvas extends Canvas
 		for(int i=0; i<zx.length; i+=nlines)
 		{
 			g.setColor(Color.red);
-            int y2=(int)MaestroA.mapper(z[i], getSize().width-RightMargin,
+            int x2=(int)MaestroA.mapper(z[i], getSize().width-RightMargin,
 				LeftMargin,zmax,zmin);
-            if(IsEon) g.drawLine(zx[i], Field_zx[i], y2, y3);
+            if(IsEon) g.drawLine(zx[i], Field_zx[i], x2, y3);
 
 			g.setColor(Color.blue);
-            y2=(int)MaestroA.mapper(z[i], getSize().width-RightMargin,
+            x2=(int)MaestroA.mapper(z[i], getSize().width-RightMargin,
 				LeftMargin,zmax,zmin);
-            if(IsHon) g.drawLine(zy[i], Field_zy[i], y2, y3);
+            if(IsHon) g.drawLine(zy[i], Field_zy[i], x2, y3);
 		}
 	}
 
