@@ -238,13 +238,13 @@ public class PlaneWaveCanvas extends Canvas
 		g.setColor(Color.black);
         Polygon poly=new Polygon();
         // Arrowhead at the right end of the z axis, at mid height.
-        poly.addPoint((int)(getSize().width-state.s65+state.s7),(int)(getSize().height/2));
-        poly.addPoint((int)(getSize().width-state.s65),(int)(getSize().height/2-state.s2));
-        poly.addPoint((int)(getSize().width-state.s65),(int)(getSize().height/2+state.s2));
+        poly.addPoint(getSize().width-state.s65+state.s7,getSize().height/2);
+        poly.addPoint(getSize().width-state.s65,getSize().height/2-state.s2);
+        poly.addPoint(getSize().width-state.s65,getSize().height/2+state.s2);
         g.drawPolygon(poly);
         g.fillPolygon(poly);
-		g.drawLine((int)(getSize().width-state.s80), (int)(getSize().height/2),
-		(int)(getSize().width-state.s65),(int)(getSize().height/2));
+		g.drawLine(getSize().width-state.s80, getSize().height/2,
+		getSize().width-state.s65,getSize().height/2);
 	}
 
 	/**
@@ -359,8 +359,8 @@ public class PlaneWaveCanvas extends Canvas
             g2.setComposite(AlphaComposite.getInstance(rule,alpha));
             int x1=(int)MaestroA.mapper(zpos[i], getSize().width-RightMargin,
                 LeftMargin,zmax,zmin);
-            int y2=(int)MaestroA.mapper((double)0, TopMargin,
-                (double)getSize().height-BottomMargin, xmax,xmin);
+            int y2=(int)MaestroA.mapper(0, TopMargin,
+                getSize().height-BottomMargin, xmax,xmin);
 
             x[0]=x1+ (int)(costheta*Orth_Axis_Front);
             x[1]=x[0];
@@ -450,18 +450,18 @@ public class PlaneWaveCanvas extends Canvas
         g.drawLine((x[0]+x[2])/2, (y[1]+y[2])/2-state.s10, (x[0]+x[2])/2,
             (y[0]+y[3])/2);
         Polygon poly=new Polygon();
-        poly.addPoint((int)((x[0]+x[2])/2), (int)((y[1]+y[2])/2-state.s17));
-        poly.addPoint((int)((x[0]+x[2])/2+state.s2), (int)((y[1]+y[2])/2-state.s10));
-        poly.addPoint((int)((x[0]+x[2])/2-state.s2), (int)((y[1]+y[2])/2-state.s10));
+        poly.addPoint((x[0]+x[2])/2, (y[1]+y[2])/2-state.s17);
+        poly.addPoint((x[0]+x[2])/2+state.s2, (y[1]+y[2])/2-state.s10);
+        poly.addPoint((x[0]+x[2])/2-state.s2, (y[1]+y[2])/2-state.s10);
         g.drawPolygon(poly);
         g.fillPolygon(poly);
 
         int px=x[0]-state.s7;
         int py=(y[0]+y[1])/2+state.s7;
         Polygon poly2=new Polygon();
-        poly2.addPoint((int)((px)), (int)((py)));
-        poly2.addPoint((int)((px+state.s7)), (int)((py-state.s3)));
-        poly2.addPoint((int)((px+state.s3)), (int)((py-state.s7)));
+        poly2.addPoint(px, py);
+        poly2.addPoint(px+state.s7, py-state.s3);
+        poly2.addPoint(px+state.s3, py-state.s7);
         g.drawPolygon(poly2);
         g.fillPolygon(poly2);
 
@@ -523,7 +523,7 @@ public class PlaneWaveCanvas extends Canvas
                         g2.setStroke(new BasicStroke(1, BasicStroke.CAP_BUTT,
 				            BasicStroke.JOIN_MITER, 10, dots2, 0));
                         g.drawLine(SkinZ2_z,SkinZ2_x,SkinZ2_z,
-                            (int)(VPos+down+state.s5));
+                            VPos+down+state.s5);
                         g2.setStroke(new BasicStroke(1, BasicStroke.CAP_BUTT,
 				            BasicStroke.JOIN_MITER));
                         g.setColor(Color.green.darker());
@@ -532,7 +532,7 @@ public class PlaneWaveCanvas extends Canvas
                             " = "+MaestroA.rounder(skin_depth/wavelength,4),
                             " \u03BB",g,
                             state.font12,SkinZ2_z-state.s6,
-                            (int)(VPos+state.s17+down));
+                            VPos+state.s17+down);
 
             }
 
@@ -594,7 +594,7 @@ public class PlaneWaveCanvas extends Canvas
 	private synchronized void drawRefPoints(Graphics g)
 	{
         int y3;
-        y3=(int)MaestroA.mapper((double)0, TopMargin, VPos, xmax, xmin);
+        y3=(int)MaestroA.mapper(0, TopMargin, VPos, xmax, xmin);
 		// Draws a stem from every nlines-th sample down to the zero row. nlines must be positive:
 		// zero never advances i, and a negative step drives i below zero into an array index
 		// exception.
@@ -644,7 +644,7 @@ public class PlaneWaveCanvas extends Canvas
 		g.setColor(Color.black);
         MaestroG.subscripter(Z1,"","",g,
             state.font12, LeftMargin-state.s3,
-            (int)(VPos+fm.getHeight()+state.s1+down2+state.s5));
+            VPos+fm.getHeight()+state.s1+down2+state.s5);
         String s;
          // s is only measured, to centre the length label under the right end of the axis.
          s=Z2+" = "+total_length+" \u03BB";
@@ -678,7 +678,7 @@ public class PlaneWaveCanvas extends Canvas
 		g.setColor(Color.black);
 		g.setFont(TitleFont);
 		g.drawString(TITLE, LeftMargin+state.s2,
-		 TopMargin-(int)(fm.getHeight()/2));
+		 TopMargin-fm.getHeight()/2);
 	}
 
 	/**
@@ -686,7 +686,7 @@ public class PlaneWaveCanvas extends Canvas
 	 */
 	private void drawZeroLine(Graphics g)
 	{
-        int y1=(int)MaestroA.mapper((double)0, TopMargin, VPos, xmax, xmin);
+        int y1=(int)MaestroA.mapper(0, TopMargin, VPos, xmax, xmin);
 		g.setColor(Color.red);
 
         g.drawLine(LeftMargin+state.s1, y1, getSize().width-RightMargin-state.s1,y1);
@@ -1027,7 +1027,7 @@ public class PlaneWaveCanvas extends Canvas
 
         int [] x=new int[4];
         int [] y=new int[4];
-         int y2=(int)MaestroA.mapper((double)0, TopMargin, VPos, xmax, xmin);
+         int y2=(int)MaestroA.mapper(0, TopMargin, VPos, xmax, xmin);
             int x2=(int)MaestroA.mapper(plane2, getSize().width-RightMargin,
 				LeftMargin,zmax,zmin);
             int x1=(int)MaestroA.mapper(plane1, getSize().width-RightMargin,
@@ -1083,7 +1083,7 @@ public class PlaneWaveCanvas extends Canvas
 
         int [] x=new int[4];
         int [] y=new int[4];
-         int y2=(int)MaestroA.mapper((double)0, TopMargin, VPos, xmax, xmin);
+         int y2=(int)MaestroA.mapper(0, TopMargin, VPos, xmax, xmin);
             int x2=(int)MaestroA.mapper(plane, getSize().width-RightMargin,
 				LeftMargin,zmax,zmin);
 
