@@ -85,7 +85,5 @@ public class FieldOn extends Panel {
         MaestroG.subscripterSansItalic3("E", "x", "( t )", g, state.font12, state.s41, state.s14);
         g.setColor(Color.blue);
         MaestroG.subscripterSansItalic3("H", "y", "( t )", g, state.font12, state.s126, state.s14);
-        int diameter = state.s8;
-        int xi = state.s40;
     }
 } // fim da classe

@@ -120,7 +120,6 @@ public class Instructions extends Panel {
         g.drawRect(0, 0, getSize().width - 1, getSize().height - 1);
 
 //---------------     CAMPOS DE ENTRADA     --------------------------------
-        int sb = state.s20;
 //--------------------------------------------------------------------        
 // Informações gerais
         g.setFont(new Font("SansSerif", Font.BOLD, state.font16));
@@ -137,7 +136,7 @@ public class Instructions extends Panel {
         g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
         // Rows are dy apart. Each bullet is drawn at its baseline minus its height, so its bottom
         // sits on the text baseline, and the text starts right after the bullet's width.
-        int dy = sb;
+        int dy = state.s20;
         String inputText;
         g.drawImage(bullet, state.s15, state.s115 - bullet.getHeight(), this);
         inputText = " Constitutive parameters of the medium (\u03b5*subscript*r*end-subscript*, \u03bc*subscript*r*end-subscript*, \u03c3)";
@@ -188,7 +187,6 @@ public class Instructions extends Panel {
         // The block starts s70 above the bottom edge, so it follows the panel height; its three
         // lines sit at dy, 2dy and 3dy below yi.
         int yi = getSize().height - state.s70;
-        g.setColor(Color.black);
         g.setColor(Color.black);
         g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
         FontMetrics fm = g.getFontMetrics();

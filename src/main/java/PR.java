@@ -308,15 +308,12 @@ public class PR extends Panel implements ActionListener {
         Va = "m\u00b2";
         MaestroG.subscripter(Va, "", "", g, incCars, xirlab, yi);
 //
-        int yianim = state.s80;
-        int xianim = state.s20;
         // From the last input row, the slider label lands at yi + gap - s10 + s30 and the arrows
         // at yi + gap - s10 + s25.
         yi += gap - state.s10;
-        int leftanim = state.s180;
 //------------------------------------------------------------------------------
         g.setColor(Color.black);
-        yianim = yi + state.s30;
+        int yianim = yi + state.s30;
         yi += state.s25;
         String labanim = "Animation speed";
         MaestroG.subscripter(labanim, "", "", g,  state.s10, state.s40, yianim);

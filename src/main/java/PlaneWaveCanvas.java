@@ -338,17 +338,7 @@ public class PlaneWaveCanvas extends Canvas
         int rule=AlphaComposite.SRC_OVER;
 
         int [] x=new int[4];
-        int [] x2=new int[2];
         int [] y=new int[4];
-
-        double angle=135.0;
-        double ct=Math.cos(angle*Math.PI/180);
-        double st=Math.sin(angle*Math.PI/180);
-
-        x2[0]=(int)MaestroA.mapper(0, getSize().width-RightMargin,
-            LeftMargin,zmax,zmin);
-        x2[1]=(int)MaestroA.mapper(zmax, getSize().width-RightMargin,
-				LeftMargin,zmax,zmin);
 
         for(int i=0;i<2;i++){
             float alpha=.1f;
@@ -551,7 +541,7 @@ public class PlaneWaveCanvas extends Canvas
                         state.s30, state.s3);
 					g.setColor(Color.red);
                     legend1="E-phasor Magnitude";
-                    MaestroG.subscripter(""+legend1,"","",g,state.font11,
+                    MaestroG.subscripter(legend1,"","",g,state.font11,
                         getSize().width/2-state.s80,state.s13);
 
                     g.setColor(Color.magenta);
@@ -560,7 +550,7 @@ public class PlaneWaveCanvas extends Canvas
                         state.s30, state.s3);
 					g.setColor(Color.blue);
                     legend1="H-phasor Magnitude";
-                    MaestroG.subscripter(""+legend1,"","",g,state.font11,
+                    MaestroG.subscripter(legend1,"","",g,state.font11,
                         getSize().width/2+state.s90,state.s13);
                 }
 

@@ -121,17 +121,15 @@ private BufferedImage red_angle,blue_angle;
 	  // lines drawn after this point.
 	  g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
 	  
-      int headers1=0+state.s300;
+      int headers1=state.s300;
       int headers2=state.s600;
       int headers3=0;
       
       headers1=headers1+state.s30; headers3=headers3+state.s20+state.s5;
-      int cells1=0+state.s50;
-      int cells_red1=0+state.s24;
-      int rowstart=0+state.s15;
-      int boxstartleft=0+state.s50;
-      int boxstartright=0+state.s15;
-      int headers_left=0+state.s10;
+      int cells1=state.s50;
+      int cells_red1=state.s24;
+      int rowstart=state.s15;
+      int headers_left=state.s10;
       
       //fill the text
       g.setFont(normalfont2);
@@ -223,7 +221,6 @@ private BufferedImage red_angle,blue_angle;
 	  // at 0.12 m gives L = 0.3 m, shown as 30 cm. Each branch below picks the unit from L's size.
 	  // At 1E6 m and above, L is shown as km times a power of ten: 2E9 m shows as 2.0 x 10^6 km.
 	  double L=state.total_length*state.wavelength; 
-	  double L_orig=L;
 	  
 		  int font=state.font12;
 		  int ip=headers1+state.s20;
@@ -268,7 +265,7 @@ private BufferedImage red_angle,blue_angle;
 			  }
 			  else if(L<1E3&&L>=1)  //meter  
 			  { 		     	
-				String L1="  = "+MaestroA.rounder(L_orig,5)+"";
+				String L1="  = "+MaestroA.rounder(L,5)+"";
 				String Lsup=""; 
 				String L2 = " [ m ]";
 			    MaestroG.superscripter(L1,Lsup,L2,g, font,ip,rowstart); 
@@ -343,7 +340,6 @@ private BufferedImage red_angle,blue_angle;
 		  // zpos holds plane positions in wavelengths, with index 0 for plane A and index 1 for
 		  // plane B. zA is the same position in meters, used only to pick the displayed unit.
 		  double zA=z_pos*state.wavelength;
-		  double zA_orig=zA;
 		  // The z text width, measured with normalfont (set just above), places the metric value
 		  // after the "z = ... λ" term on the same row.
 		  int zpostop=fm.stringWidth("zA = "+MaestroA.rounder(z_pos,6)+" \u03BB"+"    ");//width of the z string
@@ -385,7 +381,7 @@ private BufferedImage red_angle,blue_angle;
 		  }
 		  else if(zA<1E3&&zA>=1)  //meter  
 		  { 		     	
-			String za1=" = "+MaestroA.rounder(zA_orig,5);
+			String za1=" = "+MaestroA.rounder(zA,5);
 			String zasup=""; 
 			String za2 =  " [ m ]";
 			MaestroG.superscripter(za1,zasup,za2,g,font11,headers_left+state.s20+zpostop,rowsa); 
@@ -496,7 +492,6 @@ private BufferedImage red_angle,blue_angle;
 		  	rowsa=rowsA;
 		   z_pos=state.zpos[1]; 
 		  double zB=z_pos*state.wavelength;
-		  double zB_orig=zB;
 		   // Recomputed for plane B, because its z value can have a different printed width from
 		   // plane A's.
 		   zpostop=fm.stringWidth("zB = "+MaestroA.rounder(z_pos,6)+" \u03BB"+"    ");//width of the z string
@@ -536,7 +531,7 @@ private BufferedImage red_angle,blue_angle;
 		  }
 		  else if(zB<1E3&&zB>=1)  //meter  
 		  { 		     	
-			String zb1=" = "+MaestroA.rounder(zB_orig,5)+"";
+			String zb1=" = "+MaestroA.rounder(zB,5)+"";
 			String zbsup=""; 
 			String zb2 =  " [ m ]";
 			MaestroG.superscripter(zb1,zbsup,zb2,g,font11,headers_left+state.s20+zpostop,rowsa); 

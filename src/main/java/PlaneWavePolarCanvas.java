@@ -131,11 +131,6 @@ public class PlaneWavePolarCanvas extends Canvas {
 		// Labels 
 		g.setFont(TitleFont);															
 		FontMetrics fontMetrics = g.getFontMetrics();
-		String Phychoice="  [ V / m ]";
-		String APhychoice="  [ V / m ]";
-		String APhychoiceM="";
-		double ampl = state.Ex;
-		double ampl2 = state.Hy;
 			
 		// Draw labels
 		MaestroG.subscripter("- E","y","",g,state.font12,this.getSize().width-2*RightMargin-state.s8,getSize().height/2+fontMetrics.getHeight()+state.s5);
@@ -157,7 +152,6 @@ public class PlaneWavePolarCanvas extends Canvas {
 	
 	// Draw the actual fields
     public void drawState(Graphics g) {
-		int cor=state.s5;
 		int i;
 		rcx=this.getSize().width/2;
     		rcy=this.getSize().height/2;

@@ -98,13 +98,11 @@ public class PlaneWaveSlidePanel extends Panel implements ChangeListener {
 			// branch.
 			if((state.total_length-(SCROLLMAX-SCROLLMIN-1-slider1.getValue())*state.total_length/(SCROLLMAX-SCROLLMIN-1))>state.total_length) { 
 				state.zpos[0]=state.total_length; 
-				double distancea=state.total_length*state.wavelength;
 				// setValue fires stateChanged again with 1000, which then takes the else branch.
 				slider1.setValue(SCROLLMAX-1);
 			}
 			else {
 				state.zpos[0]=state.total_length-(SCROLLMAX-SCROLLMIN-1-slider1.getValue())*state.total_length/(SCROLLMAX-SCROLLMIN-1);
-				double distancea=state.zpos[0]*state.wavelength;
 		 	}
 		}
 
@@ -113,12 +111,10 @@ public class PlaneWaveSlidePanel extends Panel implements ChangeListener {
 			SCROLLMIN=slider2.getMinimum();
 			if((state.total_length-(SCROLLMAX-SCROLLMIN-1-slider2.getValue())*state.total_length/(SCROLLMAX-SCROLLMIN-1))>state.total_length) { 
 				state.zpos[1]=state.total_length; 
-				double distancea=state.total_length*state.wavelength;
 				slider2.setValue(SCROLLMAX-1);
 			}
 			else {
 				state.zpos[1]=state.total_length-(SCROLLMAX-SCROLLMIN-1-slider2.getValue())*state.total_length/(SCROLLMAX-SCROLLMIN-1);
-				double distancea=state.zpos[1]*state.wavelength;
 		 	}
 		}
 		
@@ -133,7 +129,6 @@ public class PlaneWaveSlidePanel extends Panel implements ChangeListener {
 		// Setting 1001 runs through the listener's cap branch. That branch sets zpos[1] to
 		// total_length and moves the slider back to 1000.
 		slider2.setValue(slider1.getMaximum());
-		double distancea=state.total_length*state.wavelength;					
 		// Setting 0 through the listener gives zpos[0] = 0 again.
 		slider1.setValue(slider2.getMinimum());
 
