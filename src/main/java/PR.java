@@ -157,8 +157,7 @@ public class PR extends Panel implements ActionListener {
         pbord.setBounds(xlab1 - 1, y1 - 1, w + 2, h + 2);
 
 
-        // The extra 3 is in unscaled pixels, so this step does not follow the s-values.
-        y1 = y1 + (gap + 3);
+        y1 = y1 + (gap + state.s3);
         b1 = new Button("Update");
         b1.setFont(buttonfont);
         b1.setBackground(Color.white);
@@ -300,7 +299,7 @@ public class PR extends Panel implements ActionListener {
         MaestroG.subscripter(Va, "", "", g, inc, xi, yi);
         g.setColor(Color.black);
         Va = "Area";
-        MaestroG.subscripterSansItalic(Va, "", "", g, inclab, xi2 - 20, yi);
+        MaestroG.subscripterSansItalic(Va, "", "", g, inclab, xi2 - state.s20, yi);
 
         Va = "=";
         MaestroG.subscripter(Va, "", "", g, incCars, xi2r, yi);

@@ -1100,7 +1100,7 @@ public class PlaneWaveCanvas extends Canvas
         x[3]=getSize().width-RightMargin;
         x[2]=getSize().width-RightMargin;
         y[0]=y2;
-        y[1]=y2 + 105;
+        y[1]=y2 + state.s105;
         y[2]=y[1];
         y[3]=y[0];
         g.setColor(new Color(255,200,200));
