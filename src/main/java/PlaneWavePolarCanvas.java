@@ -142,10 +142,10 @@ public class PlaneWavePolarCanvas extends Canvas {
 		g.setFont(TitleFont);															
 		FontMetrics fmetrics1 = g.getFontMetrics(); 		
 		
-		g.setColor(new Color(230,0*230,0)); 						
+		g.setColor(new Color(230,0,0)); 						
 		g.drawString("X",this.getSize().width/2-state.s20,TopMargin*2+TopMargin/2);
 	
-		g.setColor(new Color(0,0*230,230)); 						
+		g.setColor(new Color(0,0,230)); 						
 		g.drawString("Y",LeftMargin+state.s7,this.getSize().height/2-fmetrics1.getHeight());
 		
 	}
